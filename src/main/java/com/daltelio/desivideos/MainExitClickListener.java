@@ -1,0 +1,18 @@
+package com.daltelio.desivideos;
+
+import android.view.View;
+
+/**
+ * Runs a.a on the activity, then finishes it to leave the app from the exit dialog.
+ */
+class MainExitClickListener implements View.OnClickListener {
+    final MainActivity.ExitDialog owner;
+    MainExitClickListener(MainActivity.ExitDialog exitDialog){
+        this.owner = exitDialog;
+    }
+    @Override
+    public void onClick(View view) {
+        android.support.v4.app.a_2.a(owner.activity);
+        owner.activity.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltelio.desivideos.data;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AppConfig {
+}
