@@ -29,9 +29,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.b.b.f_2;
-import b.b.a.H;
-import b.b.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -44,6 +43,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.GenericTypeIndicator;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -100,8 +100,7 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
 
     private void updateVideoList(List<Object> videos){
 
-            videoAdapter.addAllItems(videos);
-            videoAdapter.c();
+            videoAdapter.notifyDataSetChanged();
     }
 
     class RefreshVideosTask extends AsyncTask<String,Void,String> {
@@ -109,7 +108,6 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
         @Override
         protected String doInBackground(String... strings) {
             if (loadPending){
-                loadPending = false;
 
                 try {
 
@@ -154,11 +152,10 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
 
         @Override
         protected void onPostExecute(String strings) {
-
+                loadPending = false;
                 try {
 
                     JSONArray jArray = new JSONArray(responseBody);
-                    videos.clear();
 
                     for (int item=0; item<jArray.length(); item++){
                         JSONObject jObject = jArray.getJSONObject(item);
@@ -271,17 +268,17 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                     videoAdapter.setListener(MainActivity.this);
                     mainRecycler.setAdapter(videoAdapter);
 
-                    int bannerIndex = 0;
+                    int bannerIndex = 1;
                     if (jArray.length()>10){
                         bannerIndex = 8;
                     }
 
                     final VideoItem videoItem = (VideoItem) videos.get(bannerIndex);
-                    H bannerRequest = y.a(getApplicationContext())
-                            .a("https://i.ytimg.com/vi/"+videoItem.getVideoId()+"/mqdefault.jpg");
-                    bannerRequest.a(R.drawable.drawer_header);
-                    bannerRequest.b();
-                    bannerRequest.a(bannerImage);
+                    RequestCreator bannerRequest = Picasso.with(getApplicationContext())
+                            .load("https://i.ytimg.com/vi/"+videoItem.getVideoId()+"/mqdefault.jpg");
+                    bannerRequest.placeholder(R.drawable.drawer_header);
+                    bannerRequest.fit();
+                    bannerRequest.into(bannerImage);
                     bannerTitle.setText(videoItem.getTitle());
                     bannerDuration.setText(videoItem.getDuration());
 
@@ -327,6 +324,7 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
     // Inserts a banner ad at every seventh position of the list
     private void insertAdBanners(){
         for (int i=0;i<videos.size();i=i+7){
+            if (videos.get(i) instanceof AdView) continue;
             String bannerId = getString(R.string.fb_banner);
             AdView adView = new AdView(getApplicationContext(),bannerId, AdSize.BANNER_HEIGHT_50);
             videos.add(i,adView);
@@ -376,8 +374,8 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
 
 
     private void subscribeHotVideos(){
-        FirebaseMessaging.a().a("hot_videos")
-                .a(new OnSuccessListener<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic("hot_videos")
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                     }
@@ -403,12 +401,14 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
     public class ExitDialog {
+        Activity activity;
         public void showDialog(Activity activity, String msg){
+            this.activity = activity;
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
@@ -487,7 +487,7 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
         }
 
     public void fetchRemoteConfig(){
-      f_2.a().a("d_key").a(new ValueEventListener() {
+      FirebaseDatabase.getInstance().getReference("d_key").addValueEventListener(new ValueEventListener() {
           @Override
           public void onDataChange(DataSnapshot dataSnapshot) {
               GenericTypeIndicator<Map<String,String>> t = new
@@ -505,8 +505,8 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         }else {
             new ExitDialog().showDialog(this, "Exit Now");
         }
@@ -537,8 +537,8 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
 
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this,
                 drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(mDrawerToggle);
-        mDrawerToggle.b();
+        drawer.addDrawerListener(mDrawerToggle);
+        mDrawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
         String[] arrayEntertainment = getResources().getStringArray(R.array.navigation_item_ke);
@@ -605,32 +605,14 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                     }
                 }
             }catch (Exception e){ e.printStackTrace(); }
-            new LoadVideosTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-
-            mainRecycler.a(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-
-                    int[] position = null;
-
-                    if(layoutManager instanceof GridLayoutManager){
-                        loadPending = true;
-                        GridLayoutManager gridLayoutManager=(GridLayoutManager)layoutManager;
-                        position=new int[]{gridLayoutManager.findFirstVisibleItemPosition()};
-
-                        if((gridLayoutManager.getChildCount()+position[0])==videos.size()){
-                            new MainActivity.RefreshVideosTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-                            }
-                        }
-
-                }
-            });
-
-
             if (getIntent().getStringExtra("channel_type") !=null) {
                 channelType = Integer.parseInt(getIntent().getStringExtra("channel_type"));
 
             }
+            new LoadVideosTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+            mainRecycler.addOnScrollListener(new MainScrollListener(this));
+
 
             if(getIntent().getStringExtra("back_check") !=null) {
 
@@ -645,28 +627,23 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                 }
 
                 if(getIntent().getStringExtra("back_check").equals("yes")) {
-                    drawer.a(Gravity.START);
+                    drawer.closeDrawer(Gravity.START);
                 }
             }
             else {
-                drawer.h(Gravity.START);
+                drawer.openDrawer(Gravity.START);
             }
         }else {
 
             final Snackbar snakbar = Snackbar.make(layout, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
 
-            snakbar.setAction("RETRY", new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
+            snakbar.setAction("RETRY", new MainBackClickListener(this));
 
-                }
-            });
-
-            snakbar.e(Color.RED);
-            View snackbarView = snakbar.g();
+            snakbar.setActionTextColor(Color.RED);
+            View snackbarView = snakbar.getView();
             TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
-            snakbar.l();
+            snakbar.show();
         }
 
 

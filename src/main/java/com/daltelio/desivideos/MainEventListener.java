@@ -5,19 +5,19 @@ import com.daltelio.desivideos.data.SessionHolder;
 /**
  * Stores the String value from each data event as the shared session id. Errors are ignored.
  */
-class MainEventListener implements b.a.b.b.p {
+class MainEventListener implements com.google.firebase.database.ValueEventListener {
     final MainActivity activity;
     MainEventListener(MainActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a(b.a.b.b.a_2 data) {
-        String sessionId = data.a(String.class);
+    public void onDataChange(com.google.firebase.database.DataSnapshot data) {
+        String sessionId = data.getValue(String.class);
         SessionHolder.getInstance().setValue(sessionId);
     }
 
     @Override
-    public void a(b.a.b.b.b_2 error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.daltelio.desivideos;
 import android.view.View;
 
 /**
- * Runs a.a on the activity, then finishes it to leave the app from the exit dialog.
+ * Runs ActivityCompat.finishAffinity on the activity, then finishes it to leave the app from the exit dialog.
  */
 class MainExitClickListener implements View.OnClickListener {
     final MainActivity.ExitDialog owner;
@@ -12,7 +12,7 @@ class MainExitClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        android.support.v4.app.a_2.a(owner.activity);
+        android.support.v4.app.ActivityCompat.finishAffinity(owner.activity);
         owner.activity.finish();
     }
 }

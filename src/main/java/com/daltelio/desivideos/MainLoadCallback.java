@@ -1,17 +1,18 @@
 package com.daltelio.desivideos;
 
-import b.a.a.a.g.c;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
- * The completion callback only calls e() on the finished task.
+ * The completion callback only calls isSuccessful() on the finished task.
  */
-class MainLoadCallback implements c<Void> {
+class MainLoadCallback implements OnCompleteListener<Void> {
     final MainActivity activity;
     MainLoadCallback(MainActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a(b.a.a.a.g.g<Void> task) {
-        task.e();
+    public void onComplete(Task<Void> task) {
+        task.isSuccessful();
     }
 }

@@ -20,10 +20,10 @@ class MainScrollListener extends RecyclerView.OnScrollListener {
             if (!activity.loadPending) {
 
                 Log.i("mytags","inloading");
-                if (activity.layoutManager.H() + 4 == activity.layoutManager.j()) {
+                if (activity.layoutManager.findLastVisibleItemPosition() + 4 == activity.layoutManager.getItemCount()) {
                     // load more videos, and make sure we don't send another request
                     activity.loadPending = true;
-                    activity.new LoadVideosTask()
+                    activity.new RefreshVideosTask()
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }

@@ -37,15 +37,15 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
 
     private FirebaseAnalytics analytics;
 
-    private YouTubePlayer.d playbackListener = new PlayVideoPlaybackListener(this);
+    private YouTubePlayer.PlayerStateChangeListener playbackListener = new PlayVideoPlaybackListener(this);
 
 
-    private YouTubePlayer.c stateListener = new PlayVideoStateListener(this);
+    private YouTubePlayer.PlaybackEventListener stateListener = new PlayVideoStateListener(this);
 
 
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
-        if (errorReason.f()) {
+        if (errorReason.isUserRecoverableError()) {
             errorReason.getErrorDialog(this, 1).show();
         } else {
             Toast.makeText(this,
@@ -66,16 +66,16 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         if (!wasRestored) {
 
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
-            player.a(playbackListener);
-            player.a(stateListener);
+            player.setPlayerStateChangeListener(playbackListener);
+            player.setPlaybackEventListener(stateListener);
             player.isPlaying();
 
             if(playlist!=null) {
                 Collections.shuffle(playlist);
-                player.a(playlist);
+                player.loadVideos(playlist);
             }
 
-            player.a(videoId);
+            player.loadVideo(videoId);
 
         } else {
             Log.i("mytags","Video Not Restored" + provider.toString());
@@ -143,11 +143,11 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
                 }
             });
 
-            snakbar.e(Color.RED);
-            View snackbarView = snakbar.g();
+            snakbar.setActionTextColor(Color.RED);
+            View snackbarView = snakbar.getView();
             TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
-            snakbar.l();
+            snakbar.show();
         }
     }
 

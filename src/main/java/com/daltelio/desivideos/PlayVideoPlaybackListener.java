@@ -5,38 +5,38 @@ import android.util.Log;
 /**
  * Logs only the video-ended event; the other playback callbacks do nothing.
  */
-class PlayVideoPlaybackListener implements com.google.android.youtube.player.e.d {
+class PlayVideoPlaybackListener implements com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener {
     final PlayVideo activity;
     PlayVideoPlaybackListener(PlayVideo activity){
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onLoading() {
 
     }
 
     @Override
-    public void a(com.google.android.youtube.player.e.a_2 error) {
+    public void onError(com.google.android.youtube.player.YouTubePlayer.ErrorReason error) {
 
     }
 
     @Override
-    public void b() {
+    public void onAdStarted() {
 
     }
 
     @Override
-    public void a(String s) {
+    public void onLoaded(String s) {
 
     }
 
     @Override
-    public void c() {
+    public void onVideoEnded() {
         Log.i("youtube4656","Video Ended");
     }
 
     @Override
-    public void d() {
+    public void onVideoStarted() {
 
     }
 }

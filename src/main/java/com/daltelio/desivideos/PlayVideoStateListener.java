@@ -5,33 +5,33 @@ import android.util.Log;
 /**
  * Logs state changes for debugging only; none of them changes app state.
  */
-class PlayVideoStateListener implements com.google.android.youtube.player.e.c {
+class PlayVideoStateListener implements com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener {
     final PlayVideo activity;
     PlayVideoStateListener(PlayVideo activity){
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onPaused() {
         Log.i("youtube4656","onPaused");
     }
 
     @Override
-    public void b() {
+    public void onPlaying() {
         Log.i("youtube4656","onPlaying");
     }
 
     @Override
-    public void c() {
+    public void onStopped() {
         Log.i("youtube4656","onStopped");
     }
 
     @Override
-    public void a(boolean buffering) {
+    public void onBuffering(boolean buffering) {
         Log.i("youtube4656","bufferring");
     }
 
     @Override
-    public void a(int i) {
+    public void onSeekTo(int i) {
 
     }
 }

@@ -15,7 +15,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.H;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -182,7 +183,7 @@ public class SingleVideoActivity extends HomeActivity implements VideoListAdapte
 
             // Checks only whether the favourites query returned a row. With no row, the layout's
             // default icon and text stay.
-            if(favouriteDatabase.getFavourite(videoId).getCount() > 0){
+            if(favouriteDatabase.findFavourite(videoId).getCount() > 0){
                 favouriteIcon.setImageResource(R.drawable.heart_dark_red);
                 favouriteText.setText("I'm Already in Favourite\nClick me to Remove");
             }
@@ -197,15 +198,15 @@ public class SingleVideoActivity extends HomeActivity implements VideoListAdapte
             // Builds the YouTube thumbnail URL from the video id. The drawer header image is used
             // as the placeholder.
             String imageUrl = "https://i.ytimg.com/vi/"+videoId+"/maxresdefault.jpg";
-            H imgLoader = b.b.a.y.a(getApplicationContext()).a(imageUrl);
-            imgLoader.b();
-            imgLoader.a(R.drawable.drawer_header);
-            imgLoader.a(thumbnailView);
+            RequestCreator imgLoader = Picasso.with(getApplicationContext()).load(imageUrl);
+            imgLoader.fit();
+            imgLoader.placeholder(R.drawable.drawer_header);
+            imgLoader.into(thumbnailView);
 
             thumbnailView.setOnClickListener(new SingleVideoPlayClickListener(this));
-            a(toolbar);
-            j().e(true);
-            j().d(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             toolbar.setNavigationOnClickListener(new SingleVideoBackClickListener(this));
 
@@ -221,7 +222,7 @@ public class SingleVideoActivity extends HomeActivity implements VideoListAdapte
 
         allClickText.setOnClickListener(new SingleVideoTitleClickListener(this));
 
-            videoRecyclerView.a(new SingleVideoScrollListener(this));
+            videoRecyclerView.addOnScrollListener(new SingleVideoScrollListener(this));
 
 
         favouriteIcon.setOnClickListener(new FavouriteToggleClickListener(this));
@@ -233,12 +234,12 @@ public class SingleVideoActivity extends HomeActivity implements VideoListAdapte
             // back to MainActivity.
             Snackbar snackbar = Snackbar.make(coordinatorLayout, "No internet connection!", -2);
                 snackbar.setAction("RETRY", new SingleVideoHomeClickListener(this));
-            snackbar.e(Color.RED);
+            snackbar.setActionTextColor(Color.RED);
 
             View sbView = snackbar.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
-            snackbar.l();
+            snackbar.show();
         }
 
     }

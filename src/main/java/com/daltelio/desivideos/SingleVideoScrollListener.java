@@ -19,7 +19,7 @@ class SingleVideoScrollListener extends RecyclerView.OnScrollListener {
 
             if (!activity.loadingMore) {
 
-                if (activity.layoutManager.H() + 4 == activity.layoutManager.j()) {
+                if (activity.layoutManager.findLastVisibleItemPosition() + 4 == activity.layoutManager.getItemCount()) {
 
                     // only flags the end of the list; no further request is sent
                     activity.loadingMore = true;

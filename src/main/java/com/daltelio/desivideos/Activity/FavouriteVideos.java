@@ -46,8 +46,8 @@ public class FavouriteVideos extends HomeActivity {
         toolbar.setTitleTextColor(Color.parseColor("#efefef"));
         setSupportActionBar(toolbar);
         // Turns on the toolbar's up button, which onSupportNavigateUp maps to a back press.
-        j().d(true);
-        j().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         adHelper2 = new AppConfig();
 
@@ -61,15 +61,15 @@ public class FavouriteVideos extends HomeActivity {
             new FavouritesLoader().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             //show snackbar
-            Snackbar snackbar = Snackbar.a(coordinatorLayout, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
+            Snackbar snackbar = Snackbar.make(coordinatorLayout, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
             // Retry restarts from the splash screen and finishes this activity rather than
             // reloading in place.
-            snackbar.a("RETRY", new RetryClickListener(FavouriteVideos.this));
-            snackbar.e(Color.RED);
-            View snackbu = snackbar.g();
+            snackbar.setAction("RETRY", new RetryClickListener(FavouriteVideos.this));
+            snackbar.setActionTextColor(Color.RED);
+            View snackbu = snackbar.getView();
             TextView tv1 = (TextView) snackbu.findViewById(R.id.snackbar_text);
             tv1.setTextColor(Color.WHITE);
-            snackbar.l();
+            snackbar.show();
         }
 
     }

@@ -13,7 +13,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         super.onTokenRefresh();
         // Logs the refreshed registration token to stdout and logcat; it is not sent anywhere
         // here.
-        String refreshToken= FirebaseInstanceId.b().c();
+        String refreshToken= FirebaseInstanceId.getInstance().getToken();
         System.out.print("TOKEN"+refreshToken);
         Log.i(TAG,refreshToken);
     }

@@ -67,21 +67,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
-        notificationBuilder.c(R.drawable.icon);
-        notificationBuilder.a(true);
-        notificationBuilder.a("my_channel_01");
+        notificationBuilder.setSmallIcon(R.drawable.icon);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setChannelId("my_channel_01");
 
-        notificationBuilder.a(soundUri);
-        notificationBuilder.c(false);
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setSound(soundUri);
+        notificationBuilder.setOngoing(false);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         // With no downloaded bitmap the notification shows without the big picture or large icon.
         if (imageUrl != null) {
 
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-            bigPictureStyle.a(imageUrl);
-            notificationBuilder.a(bigPictureStyle);
-            notificationBuilder.a(imageUrl);
+            bigPictureStyle.bigPicture(imageUrl);
+            notificationBuilder.setStyle(bigPictureStyle);
+            notificationBuilder.setLargeIcon(imageUrl);
 
         }
         String m, b;
@@ -94,30 +94,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             m = "Hot Videos";
             b = "Find best hot videos and hot story in this app....";
         }
-        notificationBuilder.c(m);
-        notificationBuilder.b(b);
+        notificationBuilder.setContentTitle(m);
+        notificationBuilder.setContentText(b);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.d("FirebaseMessageService", "From: " + remoteMessage.h());
+        Log.d("FirebaseMessageService", "From: " + remoteMessage.getFrom());
 
 
         //Receive the data payload
-        if (remoteMessage.g().size() > 0) {
-            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.g());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.getData());
 
         }
 
         //Receive the notification payload
-        if (remoteMessage.i() != null) {
-            Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.i().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
         }
 
@@ -126,15 +126,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Every field comes from the data payload; a missing key gives null, which is passed along
         // as is.
-        message = remoteMessage.g().get("message");
-        bodytext = remoteMessage.g().get("bodytext");
-        image = remoteMessage.g().get("image");
+        message = remoteMessage.getData().get("message");
+        bodytext = remoteMessage.getData().get("bodytext");
+        image = remoteMessage.getData().get("image");
 
-        toAnotherActivity = remoteMessage.g().get("AnotherActivity");
-        playstoreUrl = remoteMessage.g().get("PlaystoreUrl");
-        videoId = remoteMessage.g().get("videoId");
-        videoTitle = remoteMessage.g().get("videoId_title");
-        videoDuration = remoteMessage.g().get("videoId_duration");
+        toAnotherActivity = remoteMessage.getData().get("AnotherActivity");
+        playstoreUrl = remoteMessage.getData().get("PlaystoreUrl");
+        videoId = remoteMessage.getData().get("videoId");
+        videoTitle = remoteMessage.getData().get("videoId_title");
+        videoDuration = remoteMessage.getData().get("videoId_duration");
 
 
         //Displaying the notification on android notificationbar

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.y;
+import com.squareup.picasso.Picasso;
 
 import com.daltelio.desivideos.R;
 import com.daltelio.desivideos.data.AppConfig;
@@ -55,7 +55,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
         holder.viewsText.setText("My Favourite Videos");
         // Thumbnail URL is built from the video id, e.g. id "abc" gives
         // ".../vi/abc/mqdefault.jpg".
-        y.a(holder.thumbnail.getContext()).a("https://i.ytimg.com/vi/" + videoIds.get(position) + "/mqdefault.jpg").a(holder.thumbnail);
+        Picasso.with(holder.thumbnail.getContext()).load("https://i.ytimg.com/vi/" + videoIds.get(position) + "/mqdefault.jpg").into(holder.thumbnail);
 
         //add listeners on views
         holder.thumbnail.setOnClickListener(new ImageClickListener(FavouriteAdapter.this, position));

@@ -54,7 +54,7 @@ class PopupItemClickListener implements PopupMenu.OnMenuItemClickListener {
                         +owner.adapter.context.getPackageName());
 
 
-                owner.adapter.context.startActivity(Intent.createChooser(shareIntent, owner.adapter.shareTitle));
+                owner.adapter.context.startActivity(Intent.createChooser(shareIntent, owner.adapter.shareTitle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return true;
         }
 

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.H;
-import b.b.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.facebook.ads.AdView;
 import com.daltelio.desivideos.R;
@@ -83,14 +83,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 
             VideoItem item = (VideoItem) items.get(position);
-                H h = y.a(context).a("https://i.ytimg.com/vi/" + item.getVideoId() + "/mqdefault.jpg");
-                        h.b();
-                        h.a(R.drawable.drawer_header);
-                        h.a(videoViewHolder.thumbnail);
+                RequestCreator h = Picasso.with(context).load("https://i.ytimg.com/vi/" + item.getVideoId() + "/mqdefault.jpg");
+                        h.fit();
+                        h.placeholder(R.drawable.drawer_header);
+                        h.into(videoViewHolder.thumbnail);
                         videoViewHolder.titleText.setText(item.getTitle());
                         videoViewHolder.durationText.setText(item.getDuration());
-                        videoViewHolder.viewsText.setText("\u2022 " + item.getViews() + " views");
-                        videoViewHolder.publishedText.setText(item.getPublished());
+                        videoViewHolder.viewsText.setText("\u2022 " + item.getViewCount() + " views");
+                        videoViewHolder.publishedText.setText(item.getPublishDate());
 
 
                     } catch (ClassCastException e) {
@@ -169,7 +169,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void onClick(View v) {
             if (listener != null) {
                 // Passes the holder's own position, read when clicked.
-                listener.onItemClick(v, f());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

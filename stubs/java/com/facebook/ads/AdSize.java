@@ -1,0 +1,13 @@
+// Stand-in for the Facebook Audience Network SDK (not served here): banner sizes.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+
+    // Height in dp.
+    final int height;
+
+    private AdSize(int height) {
+        this.height = height;
+    }
+}

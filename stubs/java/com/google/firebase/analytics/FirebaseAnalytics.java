@@ -1,0 +1,27 @@
+// Stand-in for Firebase Analytics (not served here): events are written to logcat.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        if (params != null) {
+            params.size();
+        }
+        Log.i("FirebaseAnalytics", "logEvent " + name + " " + params);
+    }
+}

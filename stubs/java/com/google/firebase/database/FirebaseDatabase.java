@@ -1,0 +1,20 @@
+// Stand-in for Firebase Realtime Database (not served here): read from the classpath file /firebase-database.json.
+package com.google.firebase.database;
+
+public class FirebaseDatabase {
+    private static FirebaseDatabase instance;
+
+    private FirebaseDatabase() {
+    }
+
+    public static synchronized FirebaseDatabase getInstance() {
+        if (instance == null) {
+            instance = new FirebaseDatabase();
+        }
+        return instance;
+    }
+
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(path);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Realtime Database (not served here): read from the classpath file /firebase-database.json.
+package com.google.firebase.database;
+
+public abstract class GenericTypeIndicator<T> {
+}
