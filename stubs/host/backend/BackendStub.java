@@ -23,7 +23,7 @@ import org.json.JSONArray;
 public class BackendStub {
     public static final int PAGE_SIZE = 12;
 
-    /** The form of each request received, e.g. "limit=0&channel_type=1". */
+    /** Each request received, as its URL and form, e.g. "http://host/get_hot_sexy_videos.php?limit=0&channel_type=1". */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final HttpServer server;
     private final String videos;
@@ -56,7 +56,7 @@ public class BackendStub {
         byte[] body;
         int status = 200;
         if (exchange.getRequestURI().getPath().endsWith("/get_hot_sexy_videos.php")) {
-            requests.add(form);
+            requests.add(exchange.getRequestURI() + "?" + form);
             body = page(form).getBytes(StandardCharsets.UTF_8);
         } else {
             status = 404;
