@@ -4,19 +4,15 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 public class DatabaseReference {
@@ -49,14 +45,7 @@ public class DatabaseReference {
             throw new IOException("firebase-database.json not found on the classpath");
         }
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            String text = new String(out.toByteArray(), StandardCharsets.UTF_8);
-            return new JSONTokener(text).nextValue();
+            return new JSONTokener(new String(in.readAllBytes(), StandardCharsets.UTF_8)).nextValue();
         } finally {
             in.close();
         }
@@ -94,14 +83,6 @@ public class DatabaseReference {
                 map.put(key, toJava(object.opt(key)));
             }
             return map;
-        }
-        if (node instanceof JSONArray) {
-            JSONArray array = (JSONArray) node;
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                list.add(toJava(array.opt(i)));
-            }
-            return list;
         }
         return node;
     }

@@ -1,17 +1,12 @@
-// Stand-in for Firebase Cloud Messaging (not served here): topic subscriptions are only recorded and logged.
+// Stand-in for Firebase Cloud Messaging (not served here): each topic subscribed to is recorded in logcat.
 package com.google.firebase.messaging;
 
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
-
-    private final Set<String> topics = new LinkedHashSet<>();
 
     private FirebaseMessaging() {
     }
@@ -24,9 +19,6 @@ public class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        synchronized (topics) {
-            topics.add(topic);
-        }
         Log.i("FirebaseMessaging", "subscribed to " + topic);
         return new Task<Void>(null);
     }
