@@ -37,14 +37,12 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
 
     private class Player implements YouTubePlayer {
         private TextView screen;
-        private PlayerStyle style = PlayerStyle.DEFAULT;
         private PlayerStateChangeListener stateListener;
         private PlaybackEventListener playbackListener;
         private boolean playing;
 
         @Override
         public void setPlayerStyle(PlayerStyle style) {
-            this.style = style;
         }
 
         @Override
