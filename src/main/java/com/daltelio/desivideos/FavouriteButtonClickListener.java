@@ -8,12 +8,14 @@ import android.view.View;
  */
 class FavouriteButtonClickListener implements View.OnClickListener {
     final SingleVideoActivity activity;
+    final Handler labelReset = new Handler();
     FavouriteButtonClickListener(SingleVideoActivity activity){
         this.activity = activity;
     }
     @Override
     public void onClick(View view) {
         if(activity.favouriteDatabase.addFavourite(activity.videoId, activity.videoTitle, activity.videoPublished)){
+            labelReset.removeCallbacksAndMessages(null);
             activity.favouriteIcon.setImageResource(R.drawable.heart_dark_red);
             activity.favouriteText.setText("Added in Favourite\nClick me to Remove");
         }
@@ -22,7 +24,7 @@ class FavouriteButtonClickListener implements View.OnClickListener {
             if(activity.favouriteDatabase.removeFavourite(activity.videoId) > 0){
                 activity.favouriteIcon.setImageResource(R.drawable.heart_light_red);
                 activity.favouriteText.setText("Removed from Favourite");
-                new Handler().postDelayed(new FavouriteLabelResetFromWidget(this),2000);
+                labelReset.postDelayed(new FavouriteLabelResetFromWidget(this),2000);
             }
         }
     }

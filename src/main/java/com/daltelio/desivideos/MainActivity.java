@@ -160,7 +160,7 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                         JSONObject jObject = jArray.getJSONObject(item);
 
                         videos.add(new VideoItem(jObject.getString("video_id"),
-                                jObject.getString("video_title").replaceAll("&amp;","&").replaceAll("&#39", "'"),
+                                jObject.getString("video_title").replaceAll("&amp;","&").replaceAll("&#39;", "'"),
                                 jObject.getString("video_duration"),
                                 jObject.getString("video_view_count"),
                                 jObject.getString("video_like_count"),
@@ -245,7 +245,7 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                         JSONObject jObject = jArray.getJSONObject(item);
 
                         videos.add(new VideoItem(jObject.getString("video_id"),
-                                jObject.getString("video_title").replaceAll("&amp;","&").replaceAll("&#39", "'"),
+                                jObject.getString("video_title").replaceAll("&amp;","&").replaceAll("&#39;", "'"),
                                 jObject.getString("video_duration"),
                                 jObject.getString("video_view_count"),
                                 jObject.getString("video_like_count"),
@@ -304,6 +304,10 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    // A failed request leaves no response to show: stop the spinner and offer a retry.
+                    progressBar.setVisibility(View.GONE);
+                    Snackbar.make(findViewById(R.id.prnt), "Videos could not be loaded", Snackbar.LENGTH_INDEFINITE)
+                            .setAction("RETRY", new MainBackClickListener(MainActivity.this)).show();
                 }
 
 
@@ -493,7 +497,8 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                       GenericTypeIndicator<Map<String,String>>() {};
               Map<String,String> value = dataSnapshot.getValue(t);
               AppConfig apiClient = new AppConfig();
-              apiClient.setHotVideosTopic(value.get("hv_topic"));
+              // The value is null where the database holds no d_key.
+              if (value != null) apiClient.setHotVideosTopic(value.get("hv_topic"));
           }
           @Override
           public void onCancelled(DatabaseError databaseError) {

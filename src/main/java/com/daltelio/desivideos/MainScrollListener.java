@@ -20,7 +20,7 @@ class MainScrollListener extends RecyclerView.OnScrollListener {
             if (!activity.loadPending) {
 
                 Log.i("mytags","inloading");
-                if (activity.layoutManager.findLastVisibleItemPosition() + 4 == activity.layoutManager.getItemCount()) {
+                if (activity.layoutManager.findLastVisibleItemPosition() + 4 >= activity.layoutManager.getItemCount()) {
                     // load more videos, and make sure we don't send another request
                     activity.loadPending = true;
                     activity.new RefreshVideosTask()

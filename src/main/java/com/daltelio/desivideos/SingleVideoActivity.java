@@ -1,6 +1,7 @@
 package com.daltelio.desivideos;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -183,10 +184,12 @@ public class SingleVideoActivity extends HomeActivity implements VideoListAdapte
 
             // Checks only whether the favourites query returned a row. With no row, the layout's
             // default icon and text stay.
-            if(favouriteDatabase.findFavourite(videoId).getCount() > 0){
+            Cursor favourite = favouriteDatabase.findFavourite(videoId);
+            if(favourite.getCount() > 0){
                 favouriteIcon.setImageResource(R.drawable.heart_dark_red);
                 favouriteText.setText("I'm Already in Favourite\nClick me to Remove");
             }
+            favourite.close();
             allClickText = (TextView)findViewById(R.id.all_click);
             thumbnailView = (ImageView)findViewById(R.id.video_image);
             titleView = (TextView)findViewById(R.id.video_title);
@@ -327,7 +330,7 @@ public class SingleVideoActivity extends HomeActivity implements VideoListAdapte
 
                     // Undoes HTML escapes for ampersand and apostrophe in titles. Dots in the
                     // publish date become spaces.
-                    videos.add( new VideoItem(stream_obj.getString("video_id"), stream_obj.getString("video_title").replaceAll("&amp;","&").replaceAll("&#39","'"),
+                    videos.add( new VideoItem(stream_obj.getString("video_id"), stream_obj.getString("video_title").replaceAll("&amp;","&").replaceAll("&#39;","'"),
                             stream_obj.getString("video_duration"), stream_obj.getString("video_view_count"), stream_obj.getString("video_like_count"),
                             stream_obj.getString("video_dislike_count"), stream_obj.getString("video_publish_date").replace("."," ") + " ",stream_obj.getString("channel_type_id")));
                     if(i < 6 && topVideoIds != null)

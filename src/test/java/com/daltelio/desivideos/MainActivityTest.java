@@ -16,13 +16,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.daltelio.desivideos.adapter.VideoListAdapter;
 import com.daltelio.desivideos.data.InterstitialAdHolder;
 import com.daltelio.desivideos.model.VideoItem;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -152,10 +155,34 @@ public class MainActivityTest extends AppTestSupport {
         assertBannerEverySeventhRow(main, 24);
         loadNextPage(main);
         assertBannerEverySeventhRow(main, 30);
+        // a fling jumps past the point four rows before the end
+        main.mainRecycler.scrollBy(0, 100000);
+        assertTrue(main.loadPending);
+        waitUntil(() -> !main.loadPending);
 
         assertEquals(Arrays.asList(BACKEND + "limit=0&channel_type=1", BACKEND + "limit=1&channel_type=1",
-                BACKEND + "limit=2&channel_type=1"), backend.requests);
+                BACKEND + "limit=2&channel_type=1", BACKEND + "limit=3&channel_type=1"), backend.requests);
         assertEquals(firstVideo, main.videos.get(1));
+    }
+
+    @Test
+    public void adapterAppendsAPageToItsItems() {
+        List<Object> items = new ArrayList<>(Arrays.asList("ad", "video"));
+        VideoListAdapter adapter = new VideoListAdapter(RuntimeEnvironment.getApplication(), items);
+        assertTrue(adapter.addAllItems(Arrays.asList("next")));
+        assertEquals(Arrays.asList("ad", "video", "next"), items);
+    }
+
+    @Test
+    public void failedRequestStopsTheSpinnerAndOffersRetry() throws Exception {
+        System.setProperty("http.proxyPort", "1");
+        MainActivity main = startMain(mainIntent());
+        idleFor(1000);
+
+        assertEquals("Videos could not be loaded", text(main.getWindow().getDecorView(), R.id.snackbar_text));
+        main.findViewById(R.id.snackbar_action).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -44,5 +44,6 @@ class FavouritesLoaderRunnable implements Runnable {
             loaderTask.activity.adapter = new FavouriteAdapter(loaderTask.activity.getApplicationContext(), vids, titles_c, durations);
             loaderTask.activity.recyclerView.setAdapter(loaderTask.activity.adapter);
         }
+        cursor.close();
     }
 }

@@ -61,9 +61,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         i.putExtra("videoId_title",videoTitle);
         i.putExtra("videoId_duration",videoDuration);
 
-        // Request code 0 with FLAG_ONE_SHOT: the intent can be sent once, and a later notification
-        // reuses the same pending intent slot.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_ONE_SHOT);
+        // Request code 0 with FLAG_ONE_SHOT: the intent can be sent once. A later notification
+        // reuses the same pending intent slot, with FLAG_UPDATE_CURRENT putting in its own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);

@@ -138,9 +138,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public boolean addAllItems(List<Object> results) {
-        // Appends results to itself rather than to items, and always returns false.
-        results.addAll(results);
-        return false;
+        return items.addAll(results);
     }
 
     public static class AdViewHolder extends RecyclerView.ViewHolder {

@@ -44,7 +44,9 @@ public class FavouritesDbHelper extends SQLiteOpenHelper {
         // Only the first insert of a given video_id succeeds. A repeat finds a row here and
         // returns false.
         Cursor result = db.rawQuery( "select * from my_favourite where video_id = ?", new String[]{String.valueOf(videoId)} );
-        if(result.getCount() == 0)
+        int matches = result.getCount();
+        result.close();
+        if(matches == 0)
         {
             long res = db.insert("my_favourite", null, contentValues);
             // insert returns -1 on failure, so false means either a duplicate or a failed write.

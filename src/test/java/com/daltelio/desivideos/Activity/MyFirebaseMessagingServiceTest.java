@@ -45,6 +45,10 @@ public class MyFirebaseMessagingServiceTest extends AppTestSupport {
         assertEquals("pTyGJMuHbEL", open.getStringExtra("videoId"));
         assertEquals("Bear", open.getStringExtra("videoId_title"));
         assertEquals("7:26", open.getStringExtra("videoId_duration"));
+
+        // a second message before the first is tapped opens its own video
+        notification = receive(new Intent().putExtra("AnotherActivity", "False").putExtra("videoId", "HPcHyGcFRl1"));
+        assertEquals("HPcHyGcFRl1", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("videoId"));
     }
 
     @Test
