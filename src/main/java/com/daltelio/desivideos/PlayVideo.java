@@ -37,10 +37,10 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
 
     private FirebaseAnalytics analytics;
 
-    private YouTubePlayer.PlayerStateChangeListener playbackListener = new PlayVideoPlaybackListener(this);
+    private YouTubePlayer.PlayerStateChangeListener stateChangeListener = new PlayVideoStateChangeListener(this);
 
 
-    private YouTubePlayer.PlaybackEventListener stateListener = new PlayVideoStateListener(this);
+    private YouTubePlayer.PlaybackEventListener playbackEventListener = new PlayVideoPlaybackEventListener(this);
 
 
     @Override
@@ -66,8 +66,8 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         if (!wasRestored) {
 
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
-            player.setPlayerStateChangeListener(playbackListener);
-            player.setPlaybackEventListener(stateListener);
+            player.setPlayerStateChangeListener(stateChangeListener);
+            player.setPlaybackEventListener(playbackEventListener);
             player.isPlaying();
 
             if(playlist!=null) {

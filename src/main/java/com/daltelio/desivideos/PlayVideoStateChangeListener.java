@@ -3,11 +3,11 @@ package com.daltelio.desivideos;
 import android.util.Log;
 
 /**
- * Logs only the video-ended event; the other playback callbacks do nothing.
+ * Logs only the video-ended event; the other player state callbacks do nothing.
  */
-class PlayVideoPlaybackListener implements com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener {
+class PlayVideoStateChangeListener implements com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener {
     final PlayVideo activity;
-    PlayVideoPlaybackListener(PlayVideo activity){
+    PlayVideoStateChangeListener(PlayVideo activity){
         this.activity = activity;
     }
     @Override

@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * Logs state changes for debugging only; none of them changes app state.
  */
-class PlayVideoStateListener implements com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener {
+class PlayVideoPlaybackEventListener implements com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener {
     final PlayVideo activity;
-    PlayVideoStateListener(PlayVideo activity){
+    PlayVideoPlaybackEventListener(PlayVideo activity){
         this.activity = activity;
     }
     @Override
