@@ -69,7 +69,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // Each bind creates new listeners that capture this position, replacing any listeners from
         // an earlier bind.
-        channelViewHolder.title.setOnClickListener(new TitleClickListener2(this, position));
+        channelViewHolder.title.setOnClickListener(new ChannelTitleClickListener(this, position));
         channelViewHolder.icon.setOnClickListener(new IconClickListener(this, position));
         // Once bound, this holder is not reused for another position, so its listeners and icon
         // always belong to the row they were bound to.

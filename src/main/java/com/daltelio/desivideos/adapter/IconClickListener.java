@@ -6,7 +6,7 @@ import android.view.View;
 import com.daltelio.desivideos.MainActivity;
 
 /**
- * Opens MainActivity for the tapped channel icon. The extras match TitleClickListener2, so a tap
+ * Opens MainActivity for the tapped channel icon. The extras match ChannelTitleClickListener, so a tap
  * on the icon or the title leads to the same screen.
  */
 class IconClickListener implements View.OnClickListener {

@@ -9,11 +9,11 @@ import com.daltelio.desivideos.MainActivity;
  * Opens MainActivity for the tapped channel title. The extras match IconClickListener, so a tap on
  * the title or the icon leads to the same screen.
  */
-class TitleClickListener2 implements View.OnClickListener {
+class ChannelTitleClickListener implements View.OnClickListener {
     final int position;
     final ChannelAdapter adapter;
 
-    TitleClickListener2(ChannelAdapter adapterVal, int posVal) {
+    ChannelTitleClickListener(ChannelAdapter adapterVal, int posVal) {
         adapter = adapterVal;
         position = posVal;
     }
