@@ -93,7 +93,7 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
     Boolean loadPending = false;
 
     private FirebaseAnalytics mFirebaseAnalytics;
-    AppConfig apiClient;
+    AppConfig appConfig;
     String adLogTag = "CheckAd";
 
 
@@ -496,9 +496,9 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
               GenericTypeIndicator<Map<String,String>> t = new
                       GenericTypeIndicator<Map<String,String>>() {};
               Map<String,String> value = dataSnapshot.getValue(t);
-              AppConfig apiClient = new AppConfig();
+              AppConfig appConfig = new AppConfig();
               // The value is null where the database holds no d_key.
-              if (value != null) apiClient.setHotVideosTopic(value.get("hv_topic"));
+              if (value != null) appConfig.setHotVideosTopic(value.get("hv_topic"));
           }
           @Override
           public void onCancelled(DatabaseError databaseError) {
@@ -570,7 +570,7 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
         if(networkChecker.isConnected()) {
 
             videos.clear();
-            apiClient = new AppConfig();
+            appConfig = new AppConfig();
 
             mainRecycler = (RecyclerView) findViewById(R.id.main_recycler);
             progressBar = (ProgressBar) findViewById(R.id.progressbar);

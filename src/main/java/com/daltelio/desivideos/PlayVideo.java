@@ -107,7 +107,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
 
         analytics = FirebaseAnalytics.getInstance(this);
         apiKey = SessionHolder.getInstance().getValue();
-        AppConfig apiClient = new AppConfig();
+        AppConfig appConfig = new AppConfig();
         title = "Hot Sexy Videos";
 
         final NetworkChecker nutil = new NetworkChecker(this);

@@ -55,7 +55,7 @@ public class SingleVideoActivity extends HomeActivity implements VideoListAdapte
     FavouritesDbHelper favouriteDatabase;
     String lastResponseLine = null;
     String responseBody = null;
-    AppConfig videoLoader;
+    AppConfig appConfig;
     RecyclerView videoRecyclerView;
     /**
      * Holds VideoItem entries and AdView banners side by side, so every reader must check the type
@@ -170,7 +170,7 @@ public class SingleVideoActivity extends HomeActivity implements VideoListAdapte
             showInterstitialAd();
 
             videoRecyclerView = (RecyclerView) findViewById(R.id.video_recyclerview);
-            videoLoader = new AppConfig();
+            appConfig = new AppConfig();
             favouriteIcon = (ImageView)findViewById(R.id.fav_img);
             favouriteText = (TextView)findViewById(R.id.fav_txt);
             favouriteDatabase = new FavouritesDbHelper(this);

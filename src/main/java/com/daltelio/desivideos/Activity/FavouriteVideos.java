@@ -26,7 +26,7 @@ public class FavouriteVideos extends HomeActivity {
     RecyclerView recyclerView;
     FavouritesDbHelper database;
     FavouriteAdapter adapter;
-    AppConfig adHelper2;
+    AppConfig appConfig;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -49,7 +49,7 @@ public class FavouriteVideos extends HomeActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        adHelper2 = new AppConfig();
+        appConfig = new AppConfig();
 
         // Offline, the database, recycler view and loader are never set up, so the only way
         // forward is the snackbar's retry.

@@ -45,7 +45,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
     @Override
     public void onBindViewHolder(FavouriteAdapter.FavouriteViewHolder holder, final int position) {
-        AppConfig adHelper = new AppConfig();
+        AppConfig appConfig = new AppConfig();
         shareTitle = "Hot Sexy Videos";
         // Set on every bind; apiUrl is never read here.
         apiUrl = "https://www.googleapis.com/youtube/v3/search?key=" + "YOUR_YOUTUBE_API_KEY" + "&part=" + "snippet&q=kids%20cartoon&order=date&maxResults=50";
@@ -63,7 +63,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
         holder.durationText.setOnClickListener(new DurationClickListener(FavouriteAdapter.this, position));
         holder.viewsText.setOnClickListener(new ViewsClickListener(FavouriteAdapter.this, position));
 
-        holder.moreButton.setOnClickListener(new MoreClickListener(FavouriteAdapter.this, holder, position, adHelper));
+        holder.moreButton.setOnClickListener(new MoreClickListener(FavouriteAdapter.this, holder, position, appConfig));
     }
 
 

@@ -17,13 +17,13 @@ import com.daltelio.desivideos.data.AppConfig;
  */
 public class HomeActivity extends AppCompatActivity {
 
-    AppConfig adHelper;
+    AppConfig appConfig;
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.home_page, menu);
-        adHelper = new AppConfig();
+        appConfig = new AppConfig();
         return true;
     }
 

@@ -14,14 +14,14 @@ class MoreClickListener implements View.OnClickListener {
     final FavouriteAdapter adapter;
     final FavouriteAdapter.FavouriteViewHolder holder;
     final int position;
-    final AppConfig adHelper;
+    final AppConfig appConfig;
 
     MoreClickListener(FavouriteAdapter favouriteAdapter, FavouriteAdapter.FavouriteViewHolder favouriteViewHolder,
-                      int i, AppConfig adHelper) {
+                      int i, AppConfig appConfig) {
         this.adapter = favouriteAdapter;
         this.holder = favouriteViewHolder;
         this.position = i;
-        this.adHelper = adHelper;
+        this.appConfig = appConfig;
     }
 
     @Override
