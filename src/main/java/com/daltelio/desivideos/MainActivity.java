@@ -388,12 +388,12 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
     @Override
     public void onItemClick(View view, int position) {
             try {
-                VideoItem videos = (VideoItem) this.videos.get(position);
+                VideoItem video = (VideoItem) videos.get(position);
                 Intent intent = new Intent(getApplicationContext(), SingleVideoActivity.class);
-                intent.putExtra("video_title", videos.getTitle());
-                intent.putExtra("video_published", videos.getPublishDate());
-                intent.putExtra("video_view", videos.getViewCount());
-                intent.putExtra("video_id", videos.getVideoId());
+                intent.putExtra("video_title", video.getTitle());
+                intent.putExtra("video_published", video.getPublishDate());
+                intent.putExtra("video_view", video.getViewCount());
+                intent.putExtra("video_id", video.getVideoId());
                 intent.putExtra("channel_type",String.valueOf(channelType));
                 startActivity(intent);
             }catch (Exception ex){
