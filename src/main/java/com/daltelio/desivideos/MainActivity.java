@@ -80,7 +80,7 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
     ProgressBar progressBar;
     RecyclerView mainRecycler;
     VideoListAdapter videoAdapter;
-    int requestLimit = 0;
+    int pageOffset = 0;
 
     ChannelAdapter storyAdapter,entertainmentAdapter;
     RecyclerView storyRecycler,entertainmentRecycler;
@@ -120,7 +120,7 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                         OutputStreamWriter writerByte = new OutputStreamWriter(outputStream, "UTF-8");
                         BufferedWriter writerBuffer = new BufferedWriter(writerByte);
 
-                        String dataIn = URLEncoder.encode("limit", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(requestLimit), "UTF-8") + "&" + URLEncoder.encode("channel_type", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(channelType), "UTF-8");
+                        String dataIn = URLEncoder.encode("limit", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(pageOffset), "UTF-8") + "&" + URLEncoder.encode("channel_type", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(channelType), "UTF-8");
                         writerBuffer.write(dataIn);
                         writerBuffer.flush();
                         writerBuffer.close();
@@ -139,7 +139,7 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                         }
                         bufferIn.close();
                         responseBody = stringBuilder.toString();
-                        requestLimit++;
+                        pageOffset++;
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -203,7 +203,7 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                 OutputStreamWriter writerByte = new OutputStreamWriter(outputStream, "UTF-8");
                 BufferedWriter writerBuffer = new BufferedWriter(writerByte);
 
-                String dataIn = URLEncoder.encode("limit", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(requestLimit), "UTF-8") + "&" + URLEncoder.encode("channel_type", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(channelType), "UTF-8");
+                String dataIn = URLEncoder.encode("limit", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(pageOffset), "UTF-8") + "&" + URLEncoder.encode("channel_type", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(channelType), "UTF-8");
 
                 writerBuffer.write(dataIn);
                 writerBuffer.flush();
@@ -223,7 +223,7 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                 }
                 bufferIn.close();
                 responseBody = stringBuilder.toString();
-                requestLimit++;
+                pageOffset++;
 
 
             } catch (Exception ex) {
