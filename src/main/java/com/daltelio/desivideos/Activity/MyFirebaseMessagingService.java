@@ -34,11 +34,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Shows one notification with fixed id 0, so each new message replaces the previous one. The
      * channel is created on Android O and later only.
      */
-    private void showNotification(String message, String bodytext, Bitmap imageUrl, String toAnotherActivity, String playstoreUrl, String videoId, String videoTitle, String videoDuration) {
+    private void showNotification(String message, String bodytext, Bitmap image, String toAnotherActivity, String playstoreUrl, String videoId, String videoTitle, String videoDuration) {
 
-        NotificationManager utils;
+        NotificationManager channelManager;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            utils = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            channelManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             String name = getString(R.string.app_name);
             String description = getString(R.string.app_name);
             // Low importance, so the channel's sound and vibration settings may not take effect.
@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             channel.setLightColor(Color.RED);
             channel.enableVibration(true);
             channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-            utils.createNotificationChannel(channel);
+            channelManager.createNotificationChannel(channel);
 
         }
 
@@ -76,26 +76,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setContentIntent(pendingIntent);
 
         // With no downloaded bitmap the notification shows without the big picture or large icon.
-        if (imageUrl != null) {
+        if (image != null) {
 
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-            bigPictureStyle.bigPicture(imageUrl);
+            bigPictureStyle.bigPicture(image);
             notificationBuilder.setStyle(bigPictureStyle);
-            notificationBuilder.setLargeIcon(imageUrl);
+            notificationBuilder.setLargeIcon(image);
 
         }
-        String m, b;
+        String title, text;
         // When the "message" key is absent both title and body fall back to the fixed text, even
         // if "bodytext" was sent.
         if (message != null) {
-            m = message;
-            b = bodytext;
+            title = message;
+            text = bodytext;
         } else {
-            m = "Hot Videos";
-            b = "Find best hot videos and hot story in this app....";
+            title = "Hot Videos";
+            text = "Find best hot videos and hot story in this app....";
         }
-        notificationBuilder.setContentTitle(m);
-        notificationBuilder.setContentText(b);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(text);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -148,8 +148,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public Bitmap downloadBitmap(String url) {
         try {
-            URL urlConnection = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlConnection
+            URL imageUrl = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) imageUrl
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
