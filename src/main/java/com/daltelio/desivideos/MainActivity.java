@@ -592,13 +592,13 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                 if(bundle!=null)
                 {
                     for (String key : bundle.keySet()) {
-                        String x = getIntent().getExtras().getString(key);
+                        String value = getIntent().getExtras().getString(key);
                         Intent intent1 = null;
-                        if (key.equals("AnotherActivity") && x.equals("True")) {
+                        if (key.equals("AnotherActivity") && value.equals("True")) {
                                 intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getStringExtra("PlaystoreUrl")));
                           startActivity(intent1);
                         }else
-                        if (key.equals("AnotherActivity") && x.equals("False")) {
+                        if (key.equals("AnotherActivity") && value.equals("False")) {
                                 intent1 = new Intent(getApplicationContext(), PlayVideo.class);
                                 intent1.putExtra("videoId",getIntent().getStringExtra("videoId"));
                                 intent1.putExtra("channel_url","https://www.googleapis.com/youtube/v3/search?key=YOUR_API_KEY&part=snippet&q=kids%20cartoon&order=date&maxResults=50");

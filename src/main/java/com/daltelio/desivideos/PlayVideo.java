@@ -110,10 +110,10 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         AppConfig appConfig = new AppConfig();
         title = "Hot Sexy Videos";
 
-        final NetworkChecker nutil = new NetworkChecker(this);
+        final NetworkChecker networkChecker = new NetworkChecker(this);
         final LinearLayout layout = (LinearLayout)findViewById(R.id.prnt);
 
-        if(nutil.isConnected()){
+        if(networkChecker.isConnected()){
 
             if (getIntent().getStringArrayExtra("arrayVideoId")!=null){
             videoIds = getIntent().getStringArrayExtra("arrayVideoId");

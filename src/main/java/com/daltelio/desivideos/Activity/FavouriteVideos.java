@@ -66,9 +66,9 @@ public class FavouriteVideos extends HomeActivity {
             // reloading in place.
             snackbar.setAction("RETRY", new RetryClickListener(FavouriteVideos.this));
             snackbar.setActionTextColor(Color.RED);
-            View snackbu = snackbar.getView();
-            TextView tv1 = (TextView) snackbu.findViewById(R.id.snackbar_text);
-            tv1.setTextColor(Color.WHITE);
+            View snackbarView = snackbar.getView();
+            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            textView.setTextColor(Color.WHITE);
             snackbar.show();
         }
 

@@ -28,20 +28,20 @@ class FavouritesLoaderRunnable implements Runnable {
 
             Toast.makeText(loaderTask.activity, "No Favourite Videos", Toast.LENGTH_SHORT).show();
         } else {
-            ArrayList<String> vids = new ArrayList<>();
-            ArrayList<String> titles_c = new ArrayList<>();
+            ArrayList<String> videoIds = new ArrayList<>();
+            ArrayList<String> titles = new ArrayList<>();
             ArrayList<String> durations = new ArrayList<>();
 
             // Columns 1 to 3 are read as video id, title and duration, kept in three parallel
             // lists of equal length.
             while (cursor.moveToNext()) {
-                vids.add(cursor.getString(1));
-                titles_c.add(cursor.getString(2));
+                videoIds.add(cursor.getString(1));
+                titles.add(cursor.getString(2));
                 durations.add(cursor.getString(3));
             }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(loaderTask.activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             loaderTask.activity.recyclerView.setLayoutManager(linearLayoutManager);
-            loaderTask.activity.adapter = new FavouriteAdapter(loaderTask.activity.getApplicationContext(), vids, titles_c, durations);
+            loaderTask.activity.adapter = new FavouriteAdapter(loaderTask.activity.getApplicationContext(), videoIds, titles, durations);
             loaderTask.activity.recyclerView.setAdapter(loaderTask.activity.adapter);
         }
         cursor.close();

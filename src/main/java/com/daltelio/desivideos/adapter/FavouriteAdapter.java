@@ -29,11 +29,11 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
     String shareTitle, apiUrl;
     private LayoutInflater inflater;
 
-    public FavouriteAdapter(Context context, ArrayList<String> vids, ArrayList<String> titles, ArrayList<String> durations) {
+    public FavouriteAdapter(Context context, ArrayList<String> videoIds, ArrayList<String> titles, ArrayList<String> durations) {
 
         inflater = LayoutInflater.from(context);
         this.context = context;
-        this.videoIds = vids;
+        this.videoIds = videoIds;
         this.titles = titles;
         this.durations = durations;
     }

@@ -17,10 +17,10 @@ class MoreClickListener implements View.OnClickListener {
     final AppConfig appConfig;
 
     MoreClickListener(FavouriteAdapter favouriteAdapter, FavouriteAdapter.FavouriteViewHolder favouriteViewHolder,
-                      int i, AppConfig appConfig) {
+                      int position, AppConfig appConfig) {
         this.adapter = favouriteAdapter;
         this.holder = favouriteViewHolder;
-        this.position = i;
+        this.position = position;
         this.appConfig = appConfig;
     }
 

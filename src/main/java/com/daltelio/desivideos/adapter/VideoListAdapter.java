@@ -83,10 +83,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 
             VideoItem item = (VideoItem) items.get(position);
-                RequestCreator h = Picasso.with(context).load("https://i.ytimg.com/vi/" + item.getVideoId() + "/mqdefault.jpg");
-                        h.fit();
-                        h.placeholder(R.drawable.drawer_header);
-                        h.into(videoViewHolder.thumbnail);
+                RequestCreator thumbnailRequest = Picasso.with(context).load("https://i.ytimg.com/vi/" + item.getVideoId() + "/mqdefault.jpg");
+                        thumbnailRequest.fit();
+                        thumbnailRequest.placeholder(R.drawable.drawer_header);
+                        thumbnailRequest.into(videoViewHolder.thumbnail);
                         videoViewHolder.titleText.setText(item.getTitle());
                         videoViewHolder.durationText.setText(item.getDuration());
                         videoViewHolder.viewsText.setText("\u2022 " + item.getViewCount() + " views");

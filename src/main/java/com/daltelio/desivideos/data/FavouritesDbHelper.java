@@ -18,7 +18,7 @@ public class FavouritesDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Drops the table along with every stored favourite before recreating it empty.
         sqLiteDatabase.execSQL("DROP TABLE my_favourite");
         onCreate(sqLiteDatabase);
