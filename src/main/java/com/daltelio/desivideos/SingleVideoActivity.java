@@ -233,9 +233,8 @@ public class SingleVideoActivity extends HomeActivity implements VideoListAdapte
         favouriteText.setOnClickListener(new FavouriteButtonClickListener(this));
         }
         else{
-            // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until RETRY is tapped, which goes
-            // back to MainActivity.
-            Snackbar snackbar = Snackbar.make(coordinatorLayout, "No internet connection!", -2);
+            // The bar stays until RETRY is tapped, which goes back to MainActivity.
+            Snackbar snackbar = Snackbar.make(coordinatorLayout, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction("RETRY", new SingleVideoHomeClickListener(this));
             snackbar.setActionTextColor(Color.RED);
 
