@@ -70,8 +70,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
     @Override
     public FavouriteAdapter.FavouriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.fav_list_item, parent, false);
-        FavouriteViewHolder favouriteViewHolder = new FavouriteViewHolder(view);
-        return favouriteViewHolder;
+        return new FavouriteViewHolder(view);
     }
 
 

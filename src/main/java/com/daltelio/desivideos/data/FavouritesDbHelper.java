@@ -28,9 +28,7 @@ public class FavouritesDbHelper extends SQLiteOpenHelper {
     {
         SQLiteDatabase db = this.getWritableDatabase();
         // Returns every favourite row. The caller owns the cursor and must close it.
-        Cursor res = db.rawQuery( "select * from my_favourite", null );
-
-        return res;
+        return db.rawQuery( "select * from my_favourite", null );
     }
 
     public boolean addFavourite(String videoId, String title, String duration)
@@ -63,8 +61,7 @@ public class FavouritesDbHelper extends SQLiteOpenHelper {
     public Cursor findFavourite(String videoId){
         SQLiteDatabase db = this.getWritableDatabase();
         // An empty cursor means the video is not a favourite. The caller must close the cursor.
-        Cursor res = db.rawQuery( "select * from my_favourite where video_id = ?", new String[]{String.valueOf(videoId)} );
-        return res;
+        return db.rawQuery( "select * from my_favourite where video_id = ?", new String[]{String.valueOf(videoId)} );
     }
 
     public Integer removeFavourite(String videoId)
