@@ -130,11 +130,11 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                         InputStream inputStream = connectionHttp.getInputStream();
                         BufferedInputStream bufferIn = new BufferedInputStream(inputStream);
                         InputStreamReader readerByte = new InputStreamReader(bufferIn, "UTF-8");
-                        BufferedReader readerBufffer = new BufferedReader(readerByte);
+                        BufferedReader readerBuffer = new BufferedReader(readerByte);
 
                         StringBuilder stringBuilder = new StringBuilder();
 
-                        while ((currentLine = readerBufffer.readLine()) != null) {
+                        while ((currentLine = readerBuffer.readLine()) != null) {
                             stringBuilder.append(currentLine + "\n");
                         }
                         bufferIn.close();
@@ -214,11 +214,11 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
                 InputStream inputStream = connectionHttp.getInputStream();
                 BufferedInputStream bufferIn = new BufferedInputStream(inputStream);
                 InputStreamReader readerByte = new InputStreamReader(bufferIn, "UTF-8");
-                BufferedReader readerBufffer = new BufferedReader(readerByte);
+                BufferedReader readerBuffer = new BufferedReader(readerByte);
 
                 StringBuilder stringBuilder = new StringBuilder();
 
-                while ((currentLine = readerBufffer.readLine()) != null) {
+                while ((currentLine = readerBuffer.readLine()) != null) {
                     stringBuilder.append(currentLine + "\n");
                 }
                 bufferIn.close();
@@ -638,15 +638,15 @@ public class MainActivity extends HomeActivity implements NavigationView.OnNavig
             }
         }else {
 
-            final Snackbar snakbar = Snackbar.make(layout, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
+            final Snackbar snackbar = Snackbar.make(layout, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
 
-            snakbar.setAction("RETRY", new MainBackClickListener(this));
+            snackbar.setAction("RETRY", new MainBackClickListener(this));
 
-            snakbar.setActionTextColor(Color.RED);
-            View snackbarView = snakbar.getView();
+            snackbar.setActionTextColor(Color.RED);
+            View snackbarView = snackbar.getView();
             TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
-            snakbar.show();
+            snackbar.show();
         }
 
 

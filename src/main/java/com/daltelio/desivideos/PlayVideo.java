@@ -131,9 +131,9 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
 
         }else {
 
-            final Snackbar snakbar = Snackbar.make(layout, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
+            final Snackbar snackbar = Snackbar.make(layout, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
 
-            snakbar.setAction("RETRY", new View.OnClickListener() {
+            snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(PlayVideo.this, MainActivity.class);
@@ -143,11 +143,11 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
                 }
             });
 
-            snakbar.setActionTextColor(Color.RED);
-            View snackbarView = snakbar.getView();
+            snackbar.setActionTextColor(Color.RED);
+            View snackbarView = snackbar.getView();
             TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
-            snakbar.show();
+            snackbar.show();
         }
     }
 
